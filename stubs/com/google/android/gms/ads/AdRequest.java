@@ -1,0 +1,12 @@
+// Stand-in for the ad network SDK's AdRequest: a plain request with nothing in it. Not the real SDK.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
