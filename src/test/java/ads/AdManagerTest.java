@@ -42,9 +42,7 @@ public class AdManagerTest {
         AdManager.primaryLoading = false;
         AdManager.secondaryLoading = false;
         AdManager.awaitingPrimaryShow = false;
-        AdManager.preferSecondary = false;
         AdManager.adOpened = false;
-        AdManager.pendingRequest = false;
         AdManager.preferPrimary = true;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         looper = shadowOf(getMainLooper());
